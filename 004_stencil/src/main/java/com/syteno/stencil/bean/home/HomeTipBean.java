@@ -1,0 +1,48 @@
+package com.syteno.stencil.bean.home;
+
+/**
+ * Tip data for the home screen; imageId stays 0 if it is never set.
+ */
+public class HomeTipBean {
+
+    private String greetText;
+    private String timeText;
+    private int imageId;
+    private String weather;
+
+    /**
+     * Returns the greeting in upper case using the default locale; greetText must be set first,
+     * since a null value throws NullPointerException.
+     */
+    public String getGreetText() {
+        return greetText.toUpperCase();
+    }
+
+    public void setGreetText(String greetText) {
+        this.greetText = greetText;
+    }
+
+    public String getTimeText() {
+        return timeText;
+    }
+
+    public void setTimeText(String timeText) {
+        this.timeText = timeText;
+    }
+
+    public int getImageId() {
+        return imageId;
+    }
+
+    public void setImageId(int imageId) {
+        this.imageId = imageId;
+    }
+
+    public String getWeather() {
+        return weather;
+    }
+
+    public void setWeather(String weather) {
+        this.weather = weather;
+    }
+}

@@ -1,0 +1,10 @@
+package com.syteno.stencil.event;
+
+import com.syteno.stencil.event.type.ScanGpsConfigEventModel;
+
+/**
+ * Receives ScanGpsConfigEventModel built from the uuid given to sendScanGpsConfig.
+ */
+public interface ScanGpsConfigEvent {
+    void onEvent(ScanGpsConfigEventModel scanEventModel);
+}

@@ -1,0 +1,7 @@
+package com.syteno.stencil.event.type;
+
+/**
+ * Has no fields, so the type alone is all this object tells a receiver.
+ */
+public class PageCloseEventModel {
+}
