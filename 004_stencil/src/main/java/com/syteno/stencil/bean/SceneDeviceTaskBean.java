@@ -1,0 +1,6 @@
+package com.syteno.stencil.bean;
+
+import java.io.Serializable;
+
+public class SceneDeviceTaskBean implements Serializable {
+}
