@@ -1,12 +1,40 @@
 #!/usr/bin/env bash
-# Unpacks every AAR that Maven copied to target/aars: its classes reach target/classes.
+# Unpacks every AAR that Maven copied to target/aars (its classes reach target/classes), then runs
+# one aapt over the res/ of each part and AAR: it writes all R classes and the resource package
+# that Robolectric reads (com/android/tools/test_config.properties).
 set -euo pipefail
 cd "$(dirname "$0")/.."
+root=$PWD
 aars=target/aars
 mkdir -p target/classes
+pkg() { sed -n 's/.*package="\([^"]*\)".*/\1/p' "$1" | head -n 1; }
+res=() pkgs=()
 for aar in "$aars"/*.aar; do
     [ -e "$aar" ] || continue
-    dir="$aars/$(basename "$aar" .aar)"
+    name=$(basename "$aar" .aar)
+    dir="$aars/$name"
     rm -rf "$dir" && mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
     if [ -f "$dir/classes.jar" ]; then unzip -qo "$dir/classes.jar" -d target/classes -x "META-INF/*"; fi
+    [ -f "$dir/AndroidManifest.xml" ] && pkgs+=("$(pkg "$dir/AndroidManifest.xml")")
+    # these repeat the enum attributes of core-1.0.0 and coordinatorlayout-1.0.0: aapt takes one of each
+    case "$name" in support-compat-28*|coordinatorlayout-28*) continue ;; esac
+    if [ -d "$dir/res" ]; then res+=(-S "$dir/res"); fi
 done
+main=001_com/src/main/AndroidManifest.xml
+for manifest in */src/main/AndroidManifest.xml; do
+    pkgs+=("$(pkg "$manifest")")
+    part=$(dirname "$manifest")
+    if [ -d "$part/res" ]; then res+=(-S "$part/res"); fi
+done
+gen=target/generated-sources/r
+rm -rf "$gen" && mkdir -p "$gen"
+aapt package -f -m --auto-add-overlay -M "$main" "${res[@]}" \
+    -I /usr/share/android-framework-res/framework-res.apk -J "$gen" -F target/resources.ap_ \
+    --extra-packages "$(IFS=:; echo "${pkgs[*]}")"
+config=target/test-classes/com/android/tools
+mkdir -p "$config"
+cat > "$config/test_config.properties" <<PROPS
+android_merged_manifest=$root/$main
+android_resource_apk=$root/target/resources.ap_
+android_custom_package=$(pkg "$main")
+PROPS

@@ -1,0 +1,7 @@
+package com.syteno.stencil.app;
+
+public class ApiConfig {
+
+    public static class EnvConfig {
+    }
+}
