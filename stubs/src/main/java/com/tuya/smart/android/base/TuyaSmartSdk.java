@@ -1,9 +1,22 @@
-// Stand-in for the smart-home SDK's TuyaSmartSdk: hands on to greenrobot's EventBus.
+// Stand-in for the smart-home SDK's TuyaSmartSdk: keeps the application that the app's start hands
+// in, and hands on to greenrobot's EventBus.
 package com.tuya.smart.android.base;
+
+import android.app.Application;
 
 import de.greenrobot.event.EventBus;
 
 public class TuyaSmartSdk {
+
+    private static Application sApplication;
+
+    public static void init(Application application) {
+        sApplication = application;
+    }
+
+    public static Application getApplication() {
+        return sApplication;
+    }
 
     public static EventBus getEventBus() {
         return EventBus.getDefault();

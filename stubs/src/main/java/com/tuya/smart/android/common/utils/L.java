@@ -3,6 +3,8 @@ package com.tuya.smart.android.common.utils;
 
 import android.util.Log;
 
+import com.alibaba.fastjson.JSONObject;
+
 public class L {
 
     public static void d(String tag, String msg) {
@@ -15,5 +17,10 @@ public class L {
 
     public static void w(String tag, String msg) {
         Log.w(tag, msg);
+    }
+
+    /** The log server is not rebuilt: logged locally. */
+    public static void logServer(String tag, JSONObject content) {
+        Log.i(tag, content.toJSONString());
     }
 }
