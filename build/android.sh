@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Unpacks every AAR that Maven copied to target/aars (its classes reach target/classes), then runs
-# one aapt over the res/ of each part and AAR: it writes all R classes and the resource package
+# one aapt over the res/ of each part and AAR (and the parts' assets/): it writes all R classes and the resource package
 # that Robolectric reads (com/android/tools/test_config.properties).
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -8,7 +8,7 @@ root=$PWD
 aars=target/aars
 mkdir -p target/classes
 pkg() { sed -n 's/.*package="\([^"]*\)".*/\1/p' "$1" | head -n 1; }
-res=() pkgs=()
+res=() pkgs=() assets=
 for aar in "$aars"/*.aar; do
     [ -e "$aar" ] || continue
     name=$(basename "$aar" .aar)
@@ -26,9 +26,12 @@ for manifest in */src/main/AndroidManifest.xml; do
     part=$(dirname "$manifest")
     if [ -d "$part/res" ]; then res+=(-S "$part/res"); fi
 done
+for dir in */src/main/assets; do
+    if [ -d "$dir" ]; then assets=$dir; fi
+done
 gen=target/generated-sources/r
 rm -rf "$gen" && mkdir -p "$gen"
-aapt package -f -m --auto-add-overlay -M "$main" "${res[@]}" \
+aapt package -f -m --auto-add-overlay -M "$main" "${res[@]}" ${assets:+-A "$assets"} \
     -I /usr/share/android-framework-res/framework-res.apk -J "$gen" -F target/resources.ap_ \
     --extra-packages "$(IFS=:; echo "${pkgs[*]}")"
 config=target/test-classes/com/android/tools
@@ -37,4 +40,5 @@ cat > "$config/test_config.properties" <<PROPS
 android_merged_manifest=$root/$main
 android_resource_apk=$root/target/resources.ap_
 android_custom_package=$(pkg "$main")
+${assets:+android_merged_assets=$root/$assets}
 PROPS

@@ -4,6 +4,8 @@ package com.tuya.smart.android.base;
 
 import android.app.Application;
 
+import com.tuya.smart.android.network.TuyaSmartNetWork;
+
 import de.greenrobot.event.EventBus;
 
 public class TuyaSmartSdk {
@@ -12,6 +14,7 @@ public class TuyaSmartSdk {
 
     public static void init(Application application) {
         sApplication = application;
+        TuyaSmartNetWork.mAppContext = application;
     }
 
     public static Application getApplication() {

@@ -19,6 +19,10 @@ public class L {
         Log.w(tag, msg);
     }
 
+    public static void logInLocal(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+
     /** The log server is not rebuilt: logged locally. */
     public static void logServer(String tag, JSONObject content) {
         Log.i(tag, content.toJSONString());
