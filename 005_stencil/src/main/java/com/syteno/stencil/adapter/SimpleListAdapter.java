@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tuya.smart.uiadapter.R;
-import com.tuya.smart.uispecs.component.viewHolder.ViewHolder;
+import com.syteno.stencil.adapter.MenuListAdapter.ViewHolder;
 
 import java.util.ArrayList;
 

@@ -69,9 +69,9 @@ public class TextAdapter extends RecyclerView.Adapter<TextAdapter.ViewHolder> {
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (mLayoutResId != -1)
-            return new ViewHolder(mLayoutInflater.inflate(mLayoutResId, parent, false));
+            return new ViewHolder(mLayoutInflater.inflate(mLayoutResId, parent, false), mDrawableLeftRes);
 
-        return new ViewHolder(mLayoutInflater.inflate(R.layout.item_text_layout, parent, false));
+        return new ViewHolder(mLayoutInflater.inflate(R.layout.item_text_layout, parent, false), mDrawableLeftRes);
     }
 
     @Override

@@ -12,26 +12,25 @@ import jp.wasabeef.recyclerview.animators.ScaleInBottomAnimator;
 public class RecyclerViewUtils {
     /**
      * Fixed size only suits adapters whose content changes never resize the RecyclerView.
-     * getItemAnimator() must return non-null here.
      */
     public static void initRecycler(RecyclerView mRecyclerView) {
         mRecyclerView.setHasFixedSize(true);
+        mRecyclerView.setItemAnimator(new ScaleInBottomAnimator());
         mRecyclerView.getItemAnimator().setAddDuration(300);
         mRecyclerView.getItemAnimator().setRemoveDuration(300);
         mRecyclerView.getItemAnimator().setMoveDuration(300);
         mRecyclerView.getItemAnimator().setChangeDuration(300);
-        mRecyclerView.setItemAnimator(new ScaleInBottomAnimator());
     }
 
     /**
      * Same as initRecycler without setHasFixedSize, for lists whose size follows their content.
      */
     public static void initRecyclerWithoutFixed(RecyclerView mRecyclerView) {
+        mRecyclerView.setItemAnimator(new ScaleInBottomAnimator());
         mRecyclerView.getItemAnimator().setAddDuration(300);
         mRecyclerView.getItemAnimator().setRemoveDuration(300);
         mRecyclerView.getItemAnimator().setMoveDuration(300);
         mRecyclerView.getItemAnimator().setChangeDuration(300);
-        mRecyclerView.setItemAnimator(new ScaleInBottomAnimator());
     }
 
     /**

@@ -7,6 +7,10 @@ import java.util.Locale;
 
 public class TuyaUtil {
 
+    public static int dip2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
     public static String getLang(Context context) {
         Locale locale = context.getResources().getConfiguration().getLocales().get(0);
         if (!locale.getScript().isEmpty()) {

@@ -19,6 +19,10 @@ public class TyCommonUtil {
         return TextUtils.isEmpty(iso) ? defaultCode : iso.toUpperCase(Locale.ROOT);
     }
 
+    public static int dip2px(Context context, float dp) {
+        return TuyaUtil.dip2px(context, dp);
+    }
+
     public static String getLang(Context context) {
         return TuyaUtil.getLang(context);
     }
