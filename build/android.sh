@@ -20,7 +20,8 @@ for aar in "$aars"/*.aar; do
     case "$name" in support-compat-28*|coordinatorlayout-28*) continue ;; esac
     if [ -d "$dir/res" ]; then res+=(-S "$dir/res"); fi
 done
-main=001_com/src/main/AndroidManifest.xml
+# the app's manifest (the example's) is the one Robolectric reads
+main=example/src/main/AndroidManifest.xml
 for manifest in */src/main/AndroidManifest.xml; do
     pkgs+=("$(pkg "$manifest")")
     part=$(dirname "$manifest")
