@@ -123,6 +123,22 @@ public class CountryUtilsTest {
     }
 
     @Test
+    public void simplifiedChineseWithNoCacheReadsTheBundledChineseList() {
+        RuntimeEnvironment.setQualifiers("b+zh+Hans");
+        String cn = null;
+        String de = null;
+        for (CountryBean bean : CountryUtils.getCountriesData(app)) {
+            if ("CN".equals(bean.getAbbr())) {
+                cn = bean.getChinese();
+            } else if ("DE".equals(bean.getAbbr())) {
+                de = bean.getChinese();
+            }
+        }
+        assertEquals("\u4e2d\u56fd", cn);
+        assertEquals("\u5fb7\u56fd", de);
+    }
+
+    @Test
     public void fileNamesFollowTheLanguage() {
         RuntimeEnvironment.setQualifiers("b+zh+Hans");
         assertEquals("countryList.zh-Hans.json", CountryUtils.transferFileName(app, true, true));

@@ -17,6 +17,10 @@ public class CountryBean {
         this.abbr = abbr;
     }
 
+    public String getChinese() {
+        return chinese;
+    }
+
     public void setChinese(String chinese) {
         this.chinese = chinese;
     }
