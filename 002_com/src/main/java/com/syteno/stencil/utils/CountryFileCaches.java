@@ -39,13 +39,12 @@ public class CountryFileCaches {
             file.createNewFile();
         }
         // FileOutputStream without append truncates, so each call replaces the whole file.
-        FileOutputStream fout = new FileOutputStream(file);
         // Uses the platform default charset; readFile's FileReader uses the same default, so both
         // must change together.
-        OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fout);
-        outputStreamWriter.write(writestr);
-        outputStreamWriter.close();
-        fout.close();
+        try (FileOutputStream fout = new FileOutputStream(file);
+             OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fout)) {
+            outputStreamWriter.write(writestr);
+        }
         L.i(TAG, "writeFile finish");
     }
 
@@ -66,11 +65,11 @@ public class CountryFileCaches {
             // one.
             return "";
         }
-        BufferedReader br = new BufferedReader(new FileReader(file));
-        while((c=br.read())!=-1){
-             content=content + (char)c;
+        try (BufferedReader br = new BufferedReader(new FileReader(file))) {
+            while((c=br.read())!=-1){
+                 content=content + (char)c;
+            }
         }
-        br.close();
         L.i(TAG, "readFile finish");
         return content;
     }

@@ -109,8 +109,7 @@ public class CountryUtils {
 
     /**
      * Prefers the cached list for the current language; a missing or unreadable cache falls back
-     * to the bundled assets. Non-empty cached text must parse to an array, since transforBean
-     * needs a non-null list.
+     * to the bundled assets, and so does cached text that does not parse to an array.
      */
     public static ArrayList<CountryBean> getCountriesData(Context context) {
         String fileName = transferFileName(context, true, true);
@@ -122,8 +121,9 @@ public class CountryUtils {
         }
 
 
-        if (!TextUtils.isEmpty(cacheJson)) {
-            return transforBean(jsonStringToCountryRespBean(cacheJson));
+        ArrayList<CountryRespBean> cacheBeans = TextUtils.isEmpty(cacheJson) ? null : jsonStringToCountryRespBean(cacheJson);
+        if (cacheBeans != null) {
+            return transforBean(cacheBeans);
         } else {
             ArrayList<CountryBean> assetsCountryBean = getCountriesDefaultData();
             return assetsCountryBean;

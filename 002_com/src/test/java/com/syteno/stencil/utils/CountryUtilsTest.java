@@ -120,6 +120,9 @@ public class CountryUtilsTest {
         assertEquals(1, cached.size());
         assertEquals("DE", cached.get(0).getAbbr());
         assertEquals("49", cached.get(0).getCode());
+
+        CountryFileCaches.writeFile(app, CountryUtils.transferFileName(app, true, false), "[{\"a\":\"DE\"");
+        assertEquals(bundled.size(), CountryUtils.getCountriesData(app).size());
     }
 
     @Test
