@@ -80,6 +80,7 @@ public abstract class BaseDeviceListAdapter<T, V extends RecyclerView.ViewHolder
                 mistItem.clear();
                 mistItem = null;
             }
+            mistItems.clear();
         }
     }
 

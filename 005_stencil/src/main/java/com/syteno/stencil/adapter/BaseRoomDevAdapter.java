@@ -274,6 +274,8 @@ public abstract class BaseRoomDevAdapter<T extends IDevUIBean> extends PagerAdap
             container.addView(recyclerView);
         }
         if (mOnScrollListener != null) {
+            // A reused page already has it.
+            recyclerView.removeOnScrollListener(mOnScrollListener);
             recyclerView.addOnScrollListener(mOnScrollListener);
         }
 

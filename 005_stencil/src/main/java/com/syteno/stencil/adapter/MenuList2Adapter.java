@@ -68,7 +68,10 @@ public class MenuList2Adapter extends RecyclerView.Adapter<MenuList2Adapter.View
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final MenuBean menuBean = mMenuBeans.get(position);
         final IMenuBean data = menuBean.getData();
+        // Detached while the row is bound, so that setting its state reports no toggle.
+        holder.setOnSwitchCheckedListener(null);
         holder.update(menuBean);
+        holder.setOnSwitchCheckedListener(onCheckedChangeListener);
 
         // When both listeners are set, only mOnItemClickListener fires. menuBean is captured at
         // bind time.
@@ -199,6 +202,7 @@ public class MenuList2Adapter extends RecyclerView.Adapter<MenuList2Adapter.View
             }
 
             sSb.setTag(menuBean);
+            mSbText.setVisibility(View.GONE);
             // switchMode 0 shows the subtitle only. 17 is locked on and 18 is locked off, both at
             // half alpha and not clickable. 1 is on, and any other value is off.
             if (menuBean.getSwitchMode() == 0) {
@@ -241,6 +245,8 @@ public class MenuList2Adapter extends RecyclerView.Adapter<MenuList2Adapter.View
                 if (sSb.isChecked() != (menuBean.getSwitchMode() == 1)) {
                     sSb.setCheckedImmediately(menuBean.getSwitchMode() == 1);
                 }
+                sSb.setAlpha(1f);
+                sSb.setClickable(true);
                 if (!TextUtils.isEmpty(menuBean.getSwitchSubTitle())) {
                     mSbText.setVisibility(View.VISIBLE);
                     mSbText.setText(menuBean.getSwitchSubTitle());

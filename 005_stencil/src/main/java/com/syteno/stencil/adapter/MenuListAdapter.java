@@ -28,8 +28,8 @@ import java.util.List;
 
 /**
  * ListView adapter that draws each MenuBean as a divider row, an image-menu row, or a title row
- * with a subtitle or a switch. Divider pieces depend on isDividerOpen, which getView both reads
- * and changes, so what a row shows depends on the order in which rows are drawn.
+ * with a subtitle or a switch. Divider pieces depend on the divider state, which each row works
+ * out from the rows above it, so rows may be drawn in any order.
  */
 public class MenuListAdapter extends BaseAdapter {
     private static final String TAG = "MenuListAdapter";
@@ -62,7 +62,7 @@ public class MenuListAdapter extends BaseAdapter {
     }
 
     /**
-     * Seeds the divider state. getView keeps changing it afterwards.
+     * Seeds the divider state at the first row.
      */
     public void setDividerOpen(boolean isOpen) {
         isDividerOpen = isOpen;
@@ -104,8 +104,24 @@ public class MenuListAdapter extends BaseAdapter {
         return position;
     }
 
+    /**
+     * The divider state that a row at this position starts from, when the rows above it are drawn
+     * in order from the given seed: a divider flips it, an image-menu row closes it and any other
+     * row opens it.
+     */
+    static boolean dividerOpenAt(List<MenuBean> menuBeans, int position, boolean isDividerOpen) {
+        for (int i = 0; i < position; i++) {
+            MenuBean bean = menuBeans.get(i);
+            isDividerOpen = bean.isDivider() ? !isDividerOpen
+                    : bean.getData() == null || TextUtils.isEmpty(bean.getData().getImageMenu());
+        }
+        return isDividerOpen;
+    }
+
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
+        // The field keeps the seed; this row changes only its own copy.
+        boolean isDividerOpen = dividerOpenAt(menuBeans, position, this.isDividerOpen);
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.menu_list_item, parent, false);
         }
@@ -130,6 +146,8 @@ public class MenuListAdapter extends BaseAdapter {
         menuLayout.setVisibility(View.GONE);
         simpleDraweeView.setVisibility(View.GONE);
         switchButton.setVisibility(View.GONE);
+        // Detached so that setting the new row's state below reports no toggle.
+        switchButton.setOnCheckedChangeListener(null);
 
         ImageView ivRedDot = ViewHolder.get(convertView, R.id.iv_red_dot);
 
@@ -179,9 +197,6 @@ public class MenuListAdapter extends BaseAdapter {
             } else {
                 menuLayout.setVisibility(View.VISIBLE);
 
-                if (mTitleColor != -1)
-                    title.setTextColor(mTitleColor);
-
                 title.setText(menuBean.getTitle());
 
                 //设置标题字体大小
@@ -204,6 +219,8 @@ public class MenuListAdapter extends BaseAdapter {
                     typedArray.recycle();
                     title.setTextColor(accentColor);
                 }
+                if (mTitleColor != -1)
+                    title.setTextColor(mTitleColor);
 
                 // Both the icon string and a non-zero resource id are required. An http(s) string
                 // is loaded by URL; any other string only acts as a flag, and the resource id is
@@ -229,8 +246,8 @@ public class MenuListAdapter extends BaseAdapter {
                     switchButton.setVisibility(View.VISIBLE);
                     // The bean's tag lets the shared listener tell which item changed.
                     switchButton.setTag(menuBean.getTag());
-                    switchButton.setOnCheckedChangeListener(mSwitchListener);
                     switchButton.setChecked(true);
+                    switchButton.setOnCheckedChangeListener(mSwitchListener);
                     switchButton.setClickable(false); // this switch can't moving
                     // The dimming marks the switch as fixed.
                     switchButton.setAlpha(0.2f);
@@ -238,16 +255,18 @@ public class MenuListAdapter extends BaseAdapter {
                     subTitle.setVisibility(View.GONE);
                     switchButton.setVisibility(View.VISIBLE);
                     switchButton.setTag(menuBean.getTag());
-                    switchButton.setOnCheckedChangeListener(mSwitchListener);
                     switchButton.setChecked(false);
+                    switchButton.setOnCheckedChangeListener(mSwitchListener);
                     switchButton.setClickable(false); // this switch can't moving
                     switchButton.setAlpha(0.2f);
                 } else {//全部是切换状态
                     subTitle.setVisibility(View.GONE);
                     switchButton.setVisibility(View.VISIBLE);
                     switchButton.setTag(menuBean.getTag());
-                    switchButton.setOnCheckedChangeListener(mSwitchListener);
                     switchButton.setChecked(menuBean.getSwitchMode() == 1);
+                    switchButton.setOnCheckedChangeListener(mSwitchListener);
+                    switchButton.setClickable(true);
+                    switchButton.setAlpha(1f);
                 }
             }
         }

@@ -166,10 +166,11 @@ public class RecycleMenuAdapter extends RecyclerView.Adapter<RecycleMenuAdapter.
         }
 
         /**
-         * Resets every optional part because holders are reused. isDividerOpen belongs to the
-         * adapter, so bind order decides the dividers.
+         * Resets every optional part because holders are reused. The divider state is worked out
+         * from the rows above, so rows may be bound in any order.
          */
         public void update(int position) {
+            isDividerOpen = MenuListAdapter.dividerOpenAt(mData, position, false);
             dividerStart.setVisibility(View.GONE);
             dividerMid.setVisibility(View.GONE);
             dividerEnd.setVisibility(View.GONE);
@@ -177,6 +178,8 @@ public class RecycleMenuAdapter extends RecyclerView.Adapter<RecycleMenuAdapter.
             menuLayout.setVisibility(View.GONE);
             simpleDraweeView.setVisibility(View.GONE);
             switchButton.setVisibility(View.GONE);
+            // Detached so that setting the new row's state below reports no toggle.
+            switchButton.setOnCheckedChangeListener(null);
 
             //*** 获取Item ***//
             MenuBean menuBean = mData.get(position);
@@ -242,8 +245,8 @@ public class RecycleMenuAdapter extends RecyclerView.Adapter<RecycleMenuAdapter.
                         subTitle.setVisibility(View.GONE);
                         switchButton.setVisibility(View.VISIBLE);
                         switchButton.setTag(menuBean.getTag());
-                        switchButton.setOnCheckedChangeListener(mSwitchListener);
                         switchButton.setChecked(menuBean.getSwitchMode() == 1);
+                        switchButton.setOnCheckedChangeListener(mSwitchListener);
                     }
                 }
             }

@@ -144,7 +144,9 @@ public class FamilyDialogUtils {
                     mInputDialog = null;
                 }
                 mEtName = null;
-                listener.onCancel();
+                if (null != listener) {
+                    listener.onCancel();
+                }
             }
         });
 

@@ -126,6 +126,23 @@ public class MenuList2AdapterTest {
     }
 
     @Test
+    public void aReboundRowTakesTheNewSwitchWithoutReportingIt() {
+        List<String> flips = new ArrayList<>();
+        adapter.setOnSwitchCheckedListener((bean, checked) -> flips.add(bean.getData().getTitle()));
+        menus.get(2).setSwitchSubTitle("Always on");
+        MenuList2Adapter.ViewHolder holder = adapter.onCreateViewHolder(recycler, 0);
+        adapter.onBindViewHolder(holder, 2);
+        adapter.onBindViewHolder(holder, 4);
+
+        SwitchButton night = holder.itemView.findViewById(R.id.sb_subtitle);
+        assertFalse(night.isChecked());
+        assertTrue(night.isClickable());
+        assertEquals(1f, night.getAlpha(), 0f);
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.sb_subtitle_text).getVisibility());
+        assertEquals("[]", flips.toString());
+    }
+
+    @Test
     public void decorationReservesThinAndMiddleDividerHeights() {
         int thin = ResourceUtils.getDrawable(app, R.drawable.menu_list_thin_middle).getIntrinsicHeight();
         int middle = ResourceUtils.getDrawable(app, R.drawable.menu_list_middle).getIntrinsicHeight();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.SpannedString;
 import android.view.View;
@@ -23,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuListAdapterTest {
@@ -106,5 +109,27 @@ public class MenuListAdapterTest {
         assertEquals(R.drawable.icon_hot, resOf(((TextView) list.getChildAt(8)
                 .findViewById(R.id.menu_list_sub_title)).getCompoundDrawables()[0]));
         assertEquals(View.VISIBLE, list.getChildAt(9).findViewById(R.id.menu_list_divider_end).getVisibility());
+        // Drawn again out of order, as when the list scrolls back up.
+        View redrawn = list.getAdapter().getView(9, null, list);
+        assertEquals(View.VISIBLE, redrawn.findViewById(R.id.menu_list_divider_end).getVisibility());
+    }
+
+    @Test
+    public void aRecycledRowTakesTheTitleColorAndTheNewSwitchWithoutReportingIt() {
+        Application app = UiTestSupport.start();
+        MenuListAdapter adapter = new MenuListAdapter(app, new ArrayList<>(Arrays.asList(
+                item("Cloud", null, "cloud", 17), item("Night", null, "night", 2))));
+        adapter.setTitleColor(Color.RED);
+        List<Object> flips = new ArrayList<>();
+        adapter.setSwitchCheckedChangeListener((button, checked) -> flips.add(button.getTag()));
+        ListView list = new ListView(app);
+        View row = adapter.getView(1, adapter.getView(0, null, list), list);
+
+        assertEquals(Color.RED, ((TextView) row.findViewById(R.id.menu_list_title)).getCurrentTextColor());
+        SwitchButton night = row.findViewById(R.id.sb_subtitle);
+        assertFalse(night.isChecked());
+        assertTrue(night.isClickable());
+        assertEquals(1f, night.getAlpha(), 0f);
+        assertEquals("[]", flips.toString());
     }
 }

@@ -205,6 +205,33 @@ public class RoomDevicePagerTest {
     }
 
     @Test
+    public void aRefreshedPageCallsTheScrollListenerOnce() {
+        RoomAdapter adapter = new RoomAdapter(activity);
+        adapter.updateRoomUIData(Arrays.asList(new RoomUIBean(1, "Living room")));
+        List<Dev> devs = new ArrayList<>();
+        for (int i = 0; i < 100; i++) {
+            devs.add(new Dev("d" + i, 1, "Lamp"));
+        }
+        adapter.updateHomeUIBeanData(devs);
+        int[] scrolls = {0};
+        adapter.setOnScrollListener(new RecyclerView.OnScrollListener() {
+            public void onScrolled(RecyclerView view, int dx, int dy) {
+                scrolls[0]++;
+            }
+        });
+        Manager manager = new Manager(activity);
+        manager.setRoomViewPagerAdapter(adapter);
+        activity.setContentView(manager.getContentView());
+        UiTestSupport.layout(manager.getContentView());
+        adapter.notifyDataSetChanged();
+        UiTestSupport.layout(manager.getContentView());
+
+        scrolls[0] = 0;
+        adapter.mDataViews.get(0).scrollBy(0, 10);
+        assertEquals(1, scrolls[0]);
+    }
+
+    @Test
     public void roomDataChangesOnlyWhenTheRoomsDo() {
         RoomAdapter adapter = new RoomAdapter(activity);
         assertTrue(adapter.updateRoomUIData(Arrays.asList(new RoomUIBean(1, "Living room"))));
