@@ -151,8 +151,8 @@ public final class TuyaUIDownloader implements Downloader.OnDownloaderListener {
         final File file = new File(filePath);
 
 
+        // checkUIMd5 reports its own error, once.
         if (!checkUIMd5(file)) {
-            resultError(ERROR_MD5_IS_NOT_RIGHT, TuyaSmartSdk.getApplication().getString(R.string.download_error_with_md5_unrectify));
             FileUtil.deleteFileSafely(file);
         } else {
 
@@ -207,8 +207,9 @@ public final class TuyaUIDownloader implements Downloader.OnDownloaderListener {
             if (mUiBean.getFileMd5().equals(fileMd5)) {
                 return true;
             } else {
-                // A mismatched file is deleted here, before the caller reports the error.
+                // A mismatched file is deleted here, before the error is reported.
                 FileUtil.deleteFileSafely(file);
+                resultError(ERROR_MD5_IS_NOT_RIGHT, TuyaSmartSdk.getApplication().getString(R.string.download_error_with_md5_unrectify));
                 return false;
             }
         } catch (IOException e) {
