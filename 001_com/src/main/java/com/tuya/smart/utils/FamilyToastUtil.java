@@ -22,7 +22,7 @@ public class FamilyToastUtil {
 
     public static void showFamilyToast(Context context, String msg) {
         View toastRoot = LayoutInflater.from(context).inflate(R.layout.view_scene_toast, null);
-        TextView tv_suc = (TextView) toastRoot.findViewById(R.id.tv_suc);
+        TextView tv_suc = toastRoot.findViewById(R.id.tv_suc);
         tv_suc.setText(msg);
         Toast familyToast = new Toast(context.getApplicationContext());
         ToastNougat.hook(familyToast);

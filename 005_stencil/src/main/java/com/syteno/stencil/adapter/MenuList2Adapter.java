@@ -169,10 +169,10 @@ public class MenuList2Adapter extends RecyclerView.Adapter<MenuList2Adapter.View
             super(itemView);
 
             mView = itemView.findViewById(R.id.fl_item);
-            titleView = (TextView) itemView.findViewById(R.id.menu_list_title);
-            subTitleView = (TextView) itemView.findViewById(R.id.menu_list_sub_title);
-            sSb = (SwitchButton) itemView.findViewById(R.id.sb_subtitle);
-            mSbText = (TextView) itemView.findViewById(R.id.sb_subtitle_text);
+            titleView = itemView.findViewById(R.id.menu_list_title);
+            subTitleView = itemView.findViewById(R.id.menu_list_sub_title);
+            sSb = itemView.findViewById(R.id.sb_subtitle);
+            mSbText = itemView.findViewById(R.id.sb_subtitle_text);
         }
 
 

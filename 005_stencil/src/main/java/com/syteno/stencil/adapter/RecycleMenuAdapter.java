@@ -116,12 +116,12 @@ public class RecycleMenuAdapter extends RecyclerView.Adapter<RecycleMenuAdapter.
             dividerEnd = itemView.findViewById(R.id.menu_list_divider_end);
 
             menuLayout = itemView.findViewById(R.id.menu_list_layout);
-            title = (TextView) itemView.findViewById(R.id.menu_list_title);
-            subTitle = (TextView) itemView.findViewById(R.id.menu_list_sub_title);
-            simpleDraweeView = (SimpleDraweeView) itemView.findViewById(R.id.iv_menu_list_item_image);
-            switchButton = (SwitchButton) itemView.findViewById(R.id.sb_subtitle);
+            title = itemView.findViewById(R.id.menu_list_title);
+            subTitle = itemView.findViewById(R.id.menu_list_sub_title);
+            simpleDraweeView = itemView.findViewById(R.id.iv_menu_list_item_image);
+            switchButton = itemView.findViewById(R.id.sb_subtitle);
 
-            ivRedDot = (ImageView) itemView.findViewById(R.id.iv_red_dot);
+            ivRedDot = itemView.findViewById(R.id.iv_red_dot);
         }
 
         /**

@@ -95,7 +95,7 @@ public class TextAdapter extends RecyclerView.Adapter<TextAdapter.ViewHolder> {
         public ViewHolder(View itemView) {
             super(itemView);
 
-            mTvItem = (TextView) itemView.findViewById(R.id.tv_item);
+            mTvItem = itemView.findViewById(R.id.tv_item);
             // Only taps on the text view are reported, not taps on the rest of the row.
             mTvItem.setOnClickListener(mOnClickListener);
         }
