@@ -39,13 +39,13 @@ public class FamilyManager{
     }
 
     /**
-     * Returns 0, equal to NONE_FAMILY_ID, when no service is registered.
+     * Returns NONE_FAMILY_ID when no service is registered.
      */
     public long getCurrentHomeId(){
         if(mAbsFamilyService != null) {
             return mAbsFamilyService.getCurrentHomeId();
         }
-        return 0;
+        return NONE_FAMILY_ID;
     }
 
     @Deprecated

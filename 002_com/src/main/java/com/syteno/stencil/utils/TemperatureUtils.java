@@ -44,9 +44,9 @@ public class TemperatureUtils {
 
         String countryNumberCode = CountryUtils.getCountryNumberCode(TuyaSdk.getApplication());
         if (fahrenheitCountrys.contains(countryNumberCode)) {
-            return "\u2109";
+            return TEMPER_FAHRENHEIT_SIGN;
         } else {
-            return "\u2103";
+            return TEMPER_CELSIUS_SIGN;
         }
     }
 

@@ -178,8 +178,8 @@ public class EventSender {
     }
 
     public static void sendUIUpdateRequest() {
-        // This helper always posts code 909; any other code needs its own constructor call.
-        send(new UIUpdateEventModel(909));
+        // This helper always posts TYPE_HAS_NEW_MESSAGE; any other code needs its own constructor call.
+        send(new UIUpdateEventModel(UIUpdateEventModel.TYPE_HAS_NEW_MESSAGE));
 
     }
 

@@ -2,6 +2,7 @@ package com.syteno.stencil.adapter;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -193,7 +194,7 @@ public class MenuList2Adapter extends RecyclerView.Adapter<MenuList2Adapter.View
                 titleView.setTextColor(ContextCompat.getColor(MicroContext.getApplication(), menuBean.getTitleColor()));
             } else {
                 int[] attrs = new int[]{R.attr.list_primary_color};
-                int defaultColor = 0xFF000000;
+                int defaultColor = Color.BLACK;
                 TypedArray ta = MicroContext.getApplication().obtainStyledAttributes(attrs);
                 int color = ta.getColor(0, defaultColor);
                 // The TypedArray must be recycled after reading.
@@ -205,7 +206,7 @@ public class MenuList2Adapter extends RecyclerView.Adapter<MenuList2Adapter.View
             mSbText.setVisibility(View.GONE);
             // switchMode 0 shows the subtitle only. 17 is locked on and 18 is locked off, both at
             // half alpha and not clickable. 1 is on, and any other value is off.
-            if (menuBean.getSwitchMode() == 0) {
+            if (menuBean.getSwitchMode() == MenuBean.SWITCH_MODE_NONE) {
                 subTitleView.setVisibility(View.VISIBLE);
                 sSb.setVisibility(View.GONE);
                 mSbText.setVisibility(View.GONE);
@@ -242,8 +243,8 @@ public class MenuList2Adapter extends RecyclerView.Adapter<MenuList2Adapter.View
                 sSb.setVisibility(View.VISIBLE);
                 sSb.setTag(menuBean);
                 // The state is changed only when it differs from the mode.
-                if (sSb.isChecked() != (menuBean.getSwitchMode() == 1)) {
-                    sSb.setCheckedImmediately(menuBean.getSwitchMode() == 1);
+                if (sSb.isChecked() != (menuBean.getSwitchMode() == MenuBean.SWITCH_MODE_OPEN)) {
+                    sSb.setCheckedImmediately(menuBean.getSwitchMode() == MenuBean.SWITCH_MODE_OPEN);
                 }
                 sSb.setAlpha(1f);
                 sSb.setClickable(true);

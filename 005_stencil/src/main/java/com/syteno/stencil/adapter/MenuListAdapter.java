@@ -239,7 +239,7 @@ public class MenuListAdapter extends BaseAdapter {
                 // Switch modes: 0 shows subtitle text, 17 shows a locked switch that is on, 18 a
                 // locked switch that is off. Any other value shows a switch that is checked only
                 // for 1.
-                if (menuBean.getSwitchMode() == 0) {//文本切换描述
+                if (menuBean.getSwitchMode() == MenuBean.SWITCH_MODE_NONE) {//文本切换描述
                     subtitleShowOperate(subTitle, menuBean);
                 } else if(menuBean.getSwitchMode() == 17) {
                     subTitle.setVisibility(View.GONE);
@@ -263,7 +263,7 @@ public class MenuListAdapter extends BaseAdapter {
                     subTitle.setVisibility(View.GONE);
                     switchButton.setVisibility(View.VISIBLE);
                     switchButton.setTag(menuBean.getTag());
-                    switchButton.setChecked(menuBean.getSwitchMode() == 1);
+                    switchButton.setChecked(menuBean.getSwitchMode() == MenuBean.SWITCH_MODE_OPEN);
                     switchButton.setOnCheckedChangeListener(mSwitchListener);
                     switchButton.setClickable(true);
                     switchButton.setAlpha(1f);
@@ -302,13 +302,13 @@ public class MenuListAdapter extends BaseAdapter {
             String tag = menuBean.getTag();
             if (tag != null) {
                 switch (tag) {
-                    case "free":
+                    case MenuBean.TAG_FREE:
                         iconRes = R.drawable.icon_free;
                         break;
-                    case "new":
+                    case MenuBean.TAG_NEW:
                         iconRes = R.drawable.icon_new;
                         break;
-                    case "hot":
+                    case MenuBean.TAG_HOT:
                         iconRes = R.drawable.icon_hot;
                         break;
                 }

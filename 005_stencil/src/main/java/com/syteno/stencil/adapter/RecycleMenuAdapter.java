@@ -140,13 +140,13 @@ public class RecycleMenuAdapter extends RecyclerView.Adapter<RecycleMenuAdapter.
                 String tag = menuBean.getTag();
                 if (tag != null) {
                     switch (tag) {
-                        case "free":
+                        case MenuBean.TAG_FREE:
                             iconRes = R.drawable.icon_free;
                             break;
-                        case "new":
+                        case MenuBean.TAG_NEW:
                             iconRes = R.drawable.icon_new;
                             break;
-                        case "hot":
+                        case MenuBean.TAG_HOT:
                             iconRes = R.drawable.icon_hot;
                             break;
                     }
@@ -239,13 +239,13 @@ public class RecycleMenuAdapter extends RecyclerView.Adapter<RecycleMenuAdapter.
                     }
                     // 0 shows subtitle text. Any other mode shows a switch that is checked only
                     // for 1.
-                    if (menuBean.getSwitchMode() == 0) {//文本切换描述
+                    if (menuBean.getSwitchMode() == MenuBean.SWITCH_MODE_NONE) {//文本切换描述
                         subtitleShowOperate(subTitle, menuBean);
                     } else {//全部是切换状态
                         subTitle.setVisibility(View.GONE);
                         switchButton.setVisibility(View.VISIBLE);
                         switchButton.setTag(menuBean.getTag());
-                        switchButton.setChecked(menuBean.getSwitchMode() == 1);
+                        switchButton.setChecked(menuBean.getSwitchMode() == MenuBean.SWITCH_MODE_OPEN);
                         switchButton.setOnCheckedChangeListener(mSwitchListener);
                     }
                 }

@@ -143,7 +143,7 @@ public abstract class InternalFragment extends Fragment {
      */
     protected void setDisplayHomeAsUpEnabled(View.OnClickListener onClickListener) {
         if (mToolBar != null) {
-            if (mTitleColor == 0xFFFFFFFF) {//支持0xFFFFFFFF作为mTitleColor的颜色
+            if (mTitleColor == Color.WHITE) {//支持0xFFFFFFFF作为mTitleColor的颜色
                 mToolBar.setNavigationIcon(ToolbarIcon.BACK_WHITE.getResId());
             } else {
                 mToolBar.setNavigationIcon(ToolbarIcon.BACK.getResId());
