@@ -125,8 +125,7 @@ public class CountryUtils {
         if (cacheBeans != null) {
             return transforBean(cacheBeans);
         } else {
-            ArrayList<CountryBean> assetsCountryBean = getCountriesDefaultData();
-            return assetsCountryBean;
+            return getCountriesDefaultData();
         }
 
     }
@@ -134,8 +133,7 @@ public class CountryUtils {
 
     public static ArrayList<CountryBean> getCountriesDefaultData() {
         String countriesString = AssetsManager.getStringFromAssets(TuyaSmartNetWork.mAppContext, transferFileName(TuyaSmartNetWork.mAppContext, false, true));
-        ArrayList<CountryRespBean> respBeans = jsonStringToCountryRespBean(countriesString);
-        return transforBean(respBeans);
+        return transforBean(jsonStringToCountryRespBean(countriesString));
 
     }
 
@@ -214,8 +212,7 @@ public class CountryUtils {
                 return null;
             }
             // Re-serialises the untyped array and parses it again to get CountryRespBean elements.
-            ArrayList<CountryRespBean> respBeans = (ArrayList<CountryRespBean>) JSONObject.parseArray(obj.toJSONString(),CountryRespBean.class);
-            return respBeans;
+            return (ArrayList<CountryRespBean>) JSONObject.parseArray(obj.toJSONString(),CountryRespBean.class);
 
         }catch (JSONException e) {
             e.printStackTrace();

@@ -86,8 +86,7 @@ public class TemperatureUtils {
                 return temp;
             } else {
                 // For example, 21 gives 32 + 37.8 = 69.8, truncated to 69.
-                int i = celsiusToFahrenHeit(tem);
-                return String.valueOf(i);
+                return String.valueOf(celsiusToFahrenHeit(tem));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -104,8 +103,7 @@ public class TemperatureUtils {
      */
     public static int fahrenHeitToCelsius(int fahrenheit) {
         // Truncates toward zero: 70 gives 38 / 1.8 = 21.1, so 21; 0 gives -17.8, so -17.
-        int celsius = (int) ((fahrenheit - 32) / 1.8);
-        return celsius;
+        return (int) ((fahrenheit - 32) / 1.8);
     }
 
     /**
@@ -116,7 +114,6 @@ public class TemperatureUtils {
      */
     public static int celsiusToFahrenHeit(int celsius) {
         // Truncates toward zero: -20 gives 32 - 36 = -4.
-        int fahrenheit = (int) (32 + celsius * 1.8);
-        return fahrenheit;
+        return (int) (32 + celsius * 1.8);
     }
 }

@@ -47,7 +47,6 @@ public class StrUtil {
     public static final String getLastStringWithOutDot(String str) {
         int length = str.length();
         length--;
-        new StringBuilder("");
         while (length >= 0) {
             if (str.charAt(length) == '.') {
                 length++;

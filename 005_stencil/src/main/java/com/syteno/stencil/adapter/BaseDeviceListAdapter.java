@@ -78,7 +78,6 @@ public abstract class BaseDeviceListAdapter<T, V extends RecyclerView.ViewHolder
         if (null != mistItems && mistItems.size() > 0) {
             for (MistItem mistItem : mistItems) {
                 mistItem.clear();
-                mistItem = null;
             }
             mistItems.clear();
         }

@@ -292,8 +292,7 @@ public abstract class BaseRoomDevAdapter<T extends IDevUIBean> extends PagerAdap
     }
 
     private void setRecyclerViewLayoutManager(RecyclerView recyclerView) {
-        CatchLinearLayoutManager mLayoutManager = new CatchLinearLayoutManager(mWeakActivity.get());
-        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setLayoutManager(new CatchLinearLayoutManager(mWeakActivity.get()));
     }
 
     /**

@@ -78,8 +78,7 @@ public class FamilyDialogUtils {
             public void onClick(View v) {
                 // If onConfirm returns false the dialog stays open, so the caller can reject the
                 // input and let the user edit it.
-                boolean b = listener.onConfirm(mEtName.getText().toString());
-                if (b) {
+                if (listener.onConfirm(mEtName.getText().toString())) {
                     if (null != mInputDialog) {
                         mInputDialog.dismiss();
                         mInputDialog = null;
@@ -153,8 +152,7 @@ public class FamilyDialogUtils {
         ViewUtil.preventRepeatedClick(tvConfirm, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean b = listener.onConfirm(mEtName.getText().toString());
-                if (b) {
+                if (listener.onConfirm(mEtName.getText().toString())) {
                     if (null != mInputDialog) {
                         mInputDialog.dismiss();
                         mInputDialog = null;

@@ -147,9 +147,8 @@ public final class TuyaUIDownloadManager implements TuyaUIDownloader.IUIDownload
      */
     public void onDestroy() {
 
-        for (Map.Entry<String, TuyaUIDownloader> managerEntry : mManagerHashMap.entrySet()) {
-            TuyaUIDownloader manager = managerEntry.getValue();
-            manager.onDestroy();
+        for (Map.Entry<String, TuyaUIDownloader> downloaderEntry : mManagerHashMap.entrySet()) {
+            downloaderEntry.getValue().onDestroy();
         }
 
         mManagerHashMap.clear();
@@ -175,8 +174,7 @@ public final class TuyaUIDownloadManager implements TuyaUIDownloader.IUIDownload
 
     @Override
     public void onProgress(TuyaUIDownloader.Builder builder, int progress) {
-        UIDownloaderBean tag = (UIDownloaderBean) builder.getTag();
-        sendDownloadProgress(tag, progress);
+        sendDownloadProgress((UIDownloaderBean) builder.getTag(), progress);
     }
 
 
