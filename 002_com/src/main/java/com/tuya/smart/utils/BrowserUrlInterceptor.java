@@ -20,7 +20,7 @@ public class BrowserUrlInterceptor {
     private static final String TAG = "BrowserInterceptor";
     private static final String GOOGLE_PLAY_STORE = "com.android.vending";
     private static final String AMAZON_ALEXA = "com.amazon.dee.app";
-    private static final String GOOGLE_PAY_URL = "play.google.com";
+    private static final String GOOGLE_PLAY_URL = "play.google.com";
     private static final String AMAZON_ALEXA_URL = "alexa.amazon.";
     private static final String SCHEME_HTTP = "http";
     private static final String SCHEME_HTTPS = "https";
@@ -85,7 +85,7 @@ public class BrowserUrlInterceptor {
             case SCHEME_HTTP:
             case SCHEME_HTTPS:
                 String host = uri.getHost();
-                if (GOOGLE_PAY_URL.equals(host)) {
+                if (GOOGLE_PLAY_URL.equals(host)) {
                     return GOOGLE_PLAY_STORE;
                 } else {
                     if (host != null && host.startsWith(AMAZON_ALEXA_URL)) {

@@ -78,8 +78,8 @@ public class EventSender {
         send(new MyDeviceListUpdateModel());
     }
 
-    public static void sendNetworkStatus(boolean avaliable) {
-        send(new NetWorkStatusEventModel(avaliable));
+    public static void sendNetworkStatus(boolean available) {
+        send(new NetWorkStatusEventModel(available));
     }
 
     /**

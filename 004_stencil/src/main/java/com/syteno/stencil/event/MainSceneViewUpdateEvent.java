@@ -6,5 +6,5 @@ import com.syteno.stencil.event.type.MainSceneViewUpdateModel;
  * Listener contract for MainSceneViewUpdateModel objects delivered through the event bus.
  */
 public interface MainSceneViewUpdateEvent {
-    void onEvent(MainSceneViewUpdateModel sceneRefreshEventModel);
+    void onEvent(MainSceneViewUpdateModel mainSceneViewUpdateModel);
 }

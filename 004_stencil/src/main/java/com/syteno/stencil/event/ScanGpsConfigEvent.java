@@ -6,5 +6,5 @@ import com.syteno.stencil.event.type.ScanGpsConfigEventModel;
  * Receives ScanGpsConfigEventModel built from the uuid given to sendScanGpsConfig.
  */
 public interface ScanGpsConfigEvent {
-    void onEvent(ScanGpsConfigEventModel scanEventModel);
+    void onEvent(ScanGpsConfigEventModel scanGpsConfigEventModel);
 }

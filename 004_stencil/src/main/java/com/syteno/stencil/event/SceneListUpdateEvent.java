@@ -6,5 +6,5 @@ import com.syteno.stencil.event.type.SceneListUpdateEventModel;
  * Receives SceneListUpdateEventModel wrapping the list given to sendUpdateSceneList.
  */
 public interface SceneListUpdateEvent {
-    void onEvent(SceneListUpdateEventModel sceneListModifyEventModel);
+    void onEvent(SceneListUpdateEventModel sceneListUpdateEventModel);
 }

@@ -6,5 +6,5 @@ import com.syteno.stencil.event.type.SceneRefreshModel;
  * Listener contract for SceneRefreshModel objects delivered through the event bus.
  */
 public interface SceneRefreshEvent {
-    void onEvent(SceneRefreshModel sceneRefreshEventModel);
+    void onEvent(SceneRefreshModel sceneRefreshModel);
 }

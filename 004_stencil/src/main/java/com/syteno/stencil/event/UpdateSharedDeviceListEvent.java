@@ -6,5 +6,5 @@ import com.syteno.stencil.event.type.UpdateSharedDeviceListModel;
  * Receives UpdateSharedDeviceListModel, which updateSharedDeviceList posts with no data.
  */
 public interface UpdateSharedDeviceListEvent {
-    void onEvent(UpdateSharedDeviceListModel layoutSelectEventModel);
+    void onEvent(UpdateSharedDeviceListModel updateSharedDeviceListModel);
 }

@@ -161,7 +161,7 @@ public class MenuList2Adapter extends RecyclerView.Adapter<MenuList2Adapter.View
 
         private final TextView titleView;
         private final TextView subTitleView;
-        private final SwitchButton sSb;
+        private final SwitchButton switchButton;
         private final TextView mSbText;
 
         private final View mView;
@@ -172,7 +172,7 @@ public class MenuList2Adapter extends RecyclerView.Adapter<MenuList2Adapter.View
             mView = itemView.findViewById(R.id.fl_item);
             titleView = itemView.findViewById(R.id.menu_list_title);
             subTitleView = itemView.findViewById(R.id.menu_list_sub_title);
-            sSb = itemView.findViewById(R.id.sb_subtitle);
+            switchButton = itemView.findViewById(R.id.sb_subtitle);
             mSbText = itemView.findViewById(R.id.sb_subtitle_text);
         }
 
@@ -202,52 +202,52 @@ public class MenuList2Adapter extends RecyclerView.Adapter<MenuList2Adapter.View
                 titleView.setTextColor(color);
             }
 
-            sSb.setTag(menuBean);
+            switchButton.setTag(menuBean);
             mSbText.setVisibility(View.GONE);
             // switchMode 0 shows the subtitle only. 17 is locked on and 18 is locked off, both at
             // half alpha and not clickable. 1 is on, and any other value is off.
             if (menuBean.getSwitchMode() == MenuBean.SWITCH_MODE_NONE) {
                 subTitleView.setVisibility(View.VISIBLE);
-                sSb.setVisibility(View.GONE);
+                switchButton.setVisibility(View.GONE);
                 mSbText.setVisibility(View.GONE);
-                sSb.setTag(null);
+                switchButton.setTag(null);
                 bindSubTitleView(data, this);
             } else if (menuBean.getSwitchMode() == 17) {
                 subTitleView.setVisibility(View.GONE);
-                sSb.setVisibility(View.VISIBLE);
-                sSb.setTag(menuBean);
-                if (!sSb.isChecked()) {
-                    sSb.setCheckedImmediately(true);
+                switchButton.setVisibility(View.VISIBLE);
+                switchButton.setTag(menuBean);
+                if (!switchButton.isChecked()) {
+                    switchButton.setCheckedImmediately(true);
                 }
-                sSb.setAlpha(0.5f);
-                sSb.setClickable(false);
+                switchButton.setAlpha(0.5f);
+                switchButton.setClickable(false);
                 if (!TextUtils.isEmpty(menuBean.getSwitchSubTitle())) {
                     mSbText.setVisibility(View.VISIBLE);
                     mSbText.setText(menuBean.getSwitchSubTitle());
                 }
             } else if (menuBean.getSwitchMode() == 18) {
                 subTitleView.setVisibility(View.GONE);
-                sSb.setVisibility(View.VISIBLE);
-                sSb.setTag(menuBean);
-                if (sSb.isChecked()) {
-                    sSb.setCheckedImmediately(false);
+                switchButton.setVisibility(View.VISIBLE);
+                switchButton.setTag(menuBean);
+                if (switchButton.isChecked()) {
+                    switchButton.setCheckedImmediately(false);
                 }
-                sSb.setAlpha(0.5f);
-                sSb.setClickable(false);
+                switchButton.setAlpha(0.5f);
+                switchButton.setClickable(false);
                 if (!TextUtils.isEmpty(menuBean.getSwitchSubTitle())) {
                     mSbText.setVisibility(View.VISIBLE);
                     mSbText.setText(menuBean.getSwitchSubTitle());
                 }
             } else {
                 subTitleView.setVisibility(View.GONE);
-                sSb.setVisibility(View.VISIBLE);
-                sSb.setTag(menuBean);
+                switchButton.setVisibility(View.VISIBLE);
+                switchButton.setTag(menuBean);
                 // The state is changed only when it differs from the mode.
-                if (sSb.isChecked() != (menuBean.getSwitchMode() == MenuBean.SWITCH_MODE_OPEN)) {
-                    sSb.setCheckedImmediately(menuBean.getSwitchMode() == MenuBean.SWITCH_MODE_OPEN);
+                if (switchButton.isChecked() != (menuBean.getSwitchMode() == MenuBean.SWITCH_MODE_OPEN)) {
+                    switchButton.setCheckedImmediately(menuBean.getSwitchMode() == MenuBean.SWITCH_MODE_OPEN);
                 }
-                sSb.setAlpha(1f);
-                sSb.setClickable(true);
+                switchButton.setAlpha(1f);
+                switchButton.setClickable(true);
                 if (!TextUtils.isEmpty(menuBean.getSwitchSubTitle())) {
                     mSbText.setVisibility(View.VISIBLE);
                     mSbText.setText(menuBean.getSwitchSubTitle());
@@ -255,11 +255,11 @@ public class MenuList2Adapter extends RecyclerView.Adapter<MenuList2Adapter.View
             }
             mView.setContentDescription(menuBean.getItemContentDesc());
             subTitleView.setContentDescription(menuBean.getSubTitleContentDesc());
-            sSb.setContentDescription(menuBean.getSwitchBtnContentDesc());
+            switchButton.setContentDescription(menuBean.getSwitchBtnContentDesc());
         }
 
         public void setOnSwitchCheckedListener(CompoundButton.OnCheckedChangeListener listener) {
-            sSb.setOnCheckedChangeListener(listener);
+            switchButton.setOnCheckedChangeListener(listener);
         }
 
         private void bindSubTitleView(IMenuBean data, ViewHolder holder) {

@@ -15,7 +15,7 @@ public class MenuBean {
     private String uri;
     private boolean isDivider;
     private IMenuBean data;
-    private String Tag;
+    private String tag;
     private String mEventName;
 
     /**
@@ -71,11 +71,11 @@ public class MenuBean {
     }
 
     public String getTag() {
-        return Tag;
+        return tag;
     }
 
     public void setTag(String tag) {
-        Tag = tag;
+        this.tag = tag;
     }
 
     private boolean isDisable = false;

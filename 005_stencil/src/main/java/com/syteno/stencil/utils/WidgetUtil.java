@@ -15,10 +15,10 @@ public class WidgetUtil {
         int[] idArray = new int[]{SET_ALARM_SENSITIVY_CLOSE, SET_ALARM_SENSITIVY_HIGH, SET_ALARM_SENSITIVY_MIDDLE, SET_ALARM_SENSITIVY_LOW};
 
         for (int index = 0; index < stringArray.length;index ++){
-            PanelMenuBean menu1 = new PanelMenuBean();
-            menu1.setId(idArray[index]);
-            menu1.setStringId(stringArray[index]);
-            list.add(menu1);
+            PanelMenuBean menu = new PanelMenuBean();
+            menu.setId(idArray[index]);
+            menu.setStringId(stringArray[index]);
+            list.add(menu);
         }
         return list;
     }

@@ -211,13 +211,13 @@ public abstract class InternalFragment extends Fragment {
     protected TextView setDisplayRightBlackTextWithReddot(View.OnClickListener onlisten){
         TextView mRightSave = mToolBar.findViewById(R.id.tv_right_color);
         mRightSave.setTextColor(getResources().getColor(R.color.uispecs_text_color_title_second));
-        Drawable drawable1 = getResources().getDrawable(R.drawable.uispecs_shape_red_dot_8);
-        mRightSave.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable1, null);
+        Drawable redDot = getResources().getDrawable(R.drawable.uispecs_shape_red_dot_8);
+        mRightSave.setCompoundDrawablesWithIntrinsicBounds(null, null, redDot, null);
         // Edited only after setCompoundDrawablesWithIntrinsicBounds, which resets the bounds to
         // the intrinsic size. Both edges move up by 5 dp, so the height stays the same. For
         // example, a 24 px tall dot with 5 dp as 15 px goes from 0..24 to -15..9.
-        drawable1.getBounds().top = -Utils.convertDpToPixel(getContext(),5);
-        drawable1.getBounds().bottom = drawable1.getBounds().bottom-Utils.convertDpToPixel(getContext(),5);
+        redDot.getBounds().top = -Utils.convertDpToPixel(getContext(),5);
+        redDot.getBounds().bottom = redDot.getBounds().bottom-Utils.convertDpToPixel(getContext(),5);
         mRightSave.setVisibility(View.VISIBLE);
         if(null!=onlisten) {
             mRightSave.setOnClickListener(onlisten);
@@ -244,9 +244,9 @@ public abstract class InternalFragment extends Fragment {
         return mRightSecurity;
     }
 
-    protected ImageView setDisplayToLeftSecondRightIcon(ToolbarIcon firstResId, View.OnClickListener onFirstListener) {
+    protected ImageView setDisplayToLeftSecondRightIcon(ToolbarIcon toolbarIcon, View.OnClickListener onFirstListener) {
         ImageView mRightSecurity = mToolBar.findViewById(R.id.iv_menu_security);
-        mRightSecurity.setImageResource(firstResId.getResId());
+        mRightSecurity.setImageResource(toolbarIcon.getResId());
         mRightSecurity.setVisibility(View.VISIBLE);
         if(null!=onFirstListener) {
             mRightSecurity.setOnClickListener(onFirstListener);
@@ -254,11 +254,11 @@ public abstract class InternalFragment extends Fragment {
         return mRightSecurity;
     }
 
-    protected ImageView setDisplayRightIconFirst(ToolbarIcon firstResId, View.OnClickListener onFirstListener) {
+    protected ImageView setDisplayRightIconFirst(ToolbarIcon toolbarIcon, View.OnClickListener onFirstListener) {
         ImageView mRightFirst = mToolBar.findViewById(R.id.iv_menu_first);
-        mRightFirst.setImageResource(firstResId.getResId());
+        mRightFirst.setImageResource(toolbarIcon.getResId());
         mRightFirst.setVisibility(View.VISIBLE);
-        if (firstResId == ToolbarIcon.ADD_PRIMARY_COLOR) {
+        if (toolbarIcon == ToolbarIcon.ADD_PRIMARY_COLOR) {
             mRightFirst.setColorFilter(getResources().getColor(R.color.primary_button_bg_color));
         }
         if(null!=onFirstListener) {
@@ -277,10 +277,10 @@ public abstract class InternalFragment extends Fragment {
         return mRightFirst;
     }
 
-    protected ImageView setDisplayRightIconSecond(ToolbarIcon mRes, View.OnClickListener onSecondListener) {
+    protected ImageView setDisplayRightIconSecond(ToolbarIcon toolbarIcon, View.OnClickListener onSecondListener) {
         ImageView mRightSecond = mToolBar.findViewById(R.id.iv_menu_second);
-        mRightSecond.setImageResource(mRes.getResId());
-        if (mRes == ToolbarIcon.ADD_PRIMARY_COLOR) {
+        mRightSecond.setImageResource(toolbarIcon.getResId());
+        if (toolbarIcon == ToolbarIcon.ADD_PRIMARY_COLOR) {
             mRightSecond.setColorFilter(getResources().getColor(R.color.primary_button_bg_color));
         }
         mRightSecond.setVisibility(View.VISIBLE);
@@ -319,9 +319,9 @@ public abstract class InternalFragment extends Fragment {
         layoutParams.leftMargin = Utils.convertDpToPixel(getContext(),10);
         mToolBar.setLayoutParams(layoutParams);
         // The cast needs toolbar_left_title to sit directly in the Toolbar.
-        Toolbar.LayoutParams layoutParams1 = (Toolbar.LayoutParams) leftTitle.getLayoutParams();
-        layoutParams1.rightMargin = Utils.convertDpToPixel(getContext(),176);
-        leftTitle.setLayoutParams(layoutParams1);
+        Toolbar.LayoutParams leftTitleLayoutParams = (Toolbar.LayoutParams) leftTitle.getLayoutParams();
+        leftTitleLayoutParams.rightMargin = Utils.convertDpToPixel(getContext(),176);
+        leftTitle.setLayoutParams(leftTitleLayoutParams);
         leftTitle.setVisibility(View.VISIBLE);
         if(null!=leftTitleListener) {
             leftTitle.setOnClickListener(leftTitleListener);

@@ -12,7 +12,7 @@ public interface Downloader {
     void cancelDownload();
 
     interface OnDownloaderListener {
-        void onDownloadProgress(int process);
+        void onDownloadProgress(int progress);
 
         void onDownloadError(int errorCode, String msg);
 

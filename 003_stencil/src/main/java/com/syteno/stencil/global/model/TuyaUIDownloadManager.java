@@ -27,7 +27,7 @@ public final class TuyaUIDownloadManager implements TuyaUIDownloader.IUIDownload
      * Keyed by Builder.getUIDirName(). An entry is removed on success or error and kept during
      * progress.
      */
-    private HashMap<String, TuyaUIDownloader> mManagerHashMap;
+    private HashMap<String, TuyaUIDownloader> mDownloaderMap;
 
     public static TuyaUIDownloadManager getInstance() {
         if (ourInstance == null) {
@@ -41,7 +41,7 @@ public final class TuyaUIDownloadManager implements TuyaUIDownloader.IUIDownload
     }
 
     private TuyaUIDownloadManager() {
-        mManagerHashMap = new HashMap<>();
+        mDownloaderMap = new HashMap<>();
     }
 
     /**
@@ -50,18 +50,18 @@ public final class TuyaUIDownloadManager implements TuyaUIDownloader.IUIDownload
      */
     private void startDownloader(TuyaUIDownloader.Builder builder) {
 
-        TuyaUIDownloader uiDownloadManager = mManagerHashMap.get(builder.getUIDirName());
+        TuyaUIDownloader uiDownloader = mDownloaderMap.get(builder.getUIDirName());
 
-        if (uiDownloadManager != null) {
+        if (uiDownloader != null) {
             L.d(TAG, "startDownloader failure");
-            uiDownloadManager.onDestroy();
+            uiDownloader.onDestroy();
         }
 
-        uiDownloadManager = builder.build();
-        uiDownloadManager.setListener(this);
-        mManagerHashMap.put(builder.getUIDirName(), uiDownloadManager);
+        uiDownloader = builder.build();
+        uiDownloader.setListener(this);
+        mDownloaderMap.put(builder.getUIDirName(), uiDownloader);
 
-        uiDownloadManager.startDownload();
+        uiDownloader.startDownload();
     }
 
     /**
@@ -147,11 +147,11 @@ public final class TuyaUIDownloadManager implements TuyaUIDownloader.IUIDownload
      */
     public void onDestroy() {
 
-        for (Map.Entry<String, TuyaUIDownloader> downloaderEntry : mManagerHashMap.entrySet()) {
+        for (Map.Entry<String, TuyaUIDownloader> downloaderEntry : mDownloaderMap.entrySet()) {
             downloaderEntry.getValue().onDestroy();
         }
 
-        mManagerHashMap.clear();
+        mDownloaderMap.clear();
 
         synchronized (ourInstance) {
             ourInstance = null;
@@ -162,13 +162,13 @@ public final class TuyaUIDownloadManager implements TuyaUIDownloader.IUIDownload
     public void onError(TuyaUIDownloader.Builder builder, String error, String errorMsg) {
         // The entry is removed before posting, so a restart triggered by the event keeps its new
         // entry.
-        mManagerHashMap.remove(builder.getUIDirName());
+        mDownloaderMap.remove(builder.getUIDirName());
         sendDownloaderUIStatus((UIDownloaderBean) builder.getTag(), error, errorMsg);
     }
 
     @Override
     public void onSuccess(TuyaUIDownloader.Builder builder) {
-        mManagerHashMap.remove(builder.getUIDirName());
+        mDownloaderMap.remove(builder.getUIDirName());
         sendDownloadSuccess((UIDownloaderBean) builder.getTag());
     }
 

@@ -122,10 +122,10 @@ public final class TuyaUIDownloader implements Downloader.OnDownloaderListener {
     }
 
     @Override
-    public void onDownloadProgress(int process) {
+    public void onDownloadProgress(int progress) {
         if (mDestroy) return;
         if (mListener != null) {
-            mListener.onProgress(mBuilder, process);
+            mListener.onProgress(mBuilder, progress);
         }
     }
 
@@ -220,15 +220,15 @@ public final class TuyaUIDownloader implements Downloader.OnDownloaderListener {
     }
 
 
-    private static boolean unZipAndDeleteSrcFile(String apkPath, String uiPath) {
+    private static boolean unZipAndDeleteSrcFile(String archivePath, String uiPath) {
         // The && short-circuits, so the archive is kept when unpacking fails. A failed delete also
         // counts as a failed unpack.
-        return unZip(apkPath, uiPath) && FileUtil.deleteFileSafely(new File(apkPath));
+        return unZip(archivePath, uiPath) && FileUtil.deleteFileSafely(new File(archivePath));
     }
 
-    private static boolean unZip(String apkPath, String destDir) {
+    private static boolean unZip(String archivePath, String destDir) {
         // The package is expected to be a gzip-compressed tar archive.
-        return TarGz.unTargzFile(apkPath, destDir);
+        return TarGz.unTargzFile(archivePath, destDir);
     }
 
     public void setListener(IUIDownloaderListener mListener) {

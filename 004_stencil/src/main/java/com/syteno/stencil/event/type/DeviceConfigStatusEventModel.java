@@ -96,14 +96,14 @@ public class DeviceConfigStatusEventModel {
     /**
      * Same shape as configSuccess, but with STATUS_BIND_DEV_SUCCESS.
      */
-    public static DeviceConfigStatusEventModel bindSuccess(ActivatorModelEnum mMode, String devId) {
-        return new DeviceConfigStatusEventModel(mMode, STATUS_BIND_DEV_SUCCESS, devId);
+    public static DeviceConfigStatusEventModel bindSuccess(ActivatorModelEnum modelEnum, String devId) {
+        return new DeviceConfigStatusEventModel(modelEnum, STATUS_BIND_DEV_SUCCESS, devId);
     }
 
     /**
      * Same shape as configSuccess, but with STATUS_FIND_DEV_SUCCESS.
      */
-    public static DeviceConfigStatusEventModel findSuccess(ActivatorModelEnum mMode, String devId) {
-        return new DeviceConfigStatusEventModel(mMode, STATUS_FIND_DEV_SUCCESS, devId);
+    public static DeviceConfigStatusEventModel findSuccess(ActivatorModelEnum modelEnum, String devId) {
+        return new DeviceConfigStatusEventModel(modelEnum, STATUS_FIND_DEV_SUCCESS, devId);
     }
 }

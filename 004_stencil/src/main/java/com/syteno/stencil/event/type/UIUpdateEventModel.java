@@ -6,14 +6,14 @@ public class UIUpdateEventModel {
     /**
      * The -1 default is never observed, because the only constructor always overwrites it.
      */
-    private int tpye = -1;
+    private int type = -1;
 
-    public UIUpdateEventModel(int tpye) {
-        this.tpye = tpye;
+    public UIUpdateEventModel(int type) {
+        this.type = type;
     }
 
     public int getTpye() {
-        return tpye;
+        return type;
     }
 
 }
