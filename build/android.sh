@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Unpacks every AAR that Maven copied to target/aars (its classes reach target/classes), then runs
-# one aapt over the res/ of each part and AAR (and the parts' assets/): it writes all R classes and the resource package
-# that Robolectric reads (com/android/tools/test_config.properties).
+# one aapt over the res/ of the library, the example and each AAR (and the library's assets/): it writes all R classes
+# and the resource package that Robolectric reads (com/android/tools/test_config.properties).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 root=$PWD
@@ -22,14 +22,13 @@ for aar in "$aars"/*.aar; do
 done
 # the app's manifest (the example's) is the one Robolectric reads
 main=example/src/main/AndroidManifest.xml
-for manifest in */src/main/AndroidManifest.xml; do
+for manifest in src/main/AndroidManifest.xml "$main"; do
     pkgs+=("$(pkg "$manifest")")
-    part=$(dirname "$manifest")
-    if [ -d "$part/res" ]; then res+=(-S "$part/res"); fi
+    res+=(-S "$(dirname "$manifest")/res")
 done
-for dir in */src/main/assets; do
-    if [ -d "$dir" ]; then assets=$dir; fi
-done
+# the library's code also reads its resources through these R packages
+pkgs+=(com.tuya.smart.download com.tuya.smart.uiadapter)
+assets=src/main/assets
 gen=target/generated-sources/r
 rm -rf "$gen" && mkdir -p "$gen"
 aapt package -f -m --auto-add-overlay -M "$main" "${res[@]}" ${assets:+-A "$assets"} \
